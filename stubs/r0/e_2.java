@@ -13,20 +13,14 @@ import java.lang.ref.WeakReference;
 
 public class e_2 implements NavController.OnDestinationChangedListener {
     private final WeakReference<NavigationView> view;
-    private final NavController controller;
 
     public e_2(WeakReference<NavigationView> view, NavController controller) {
         this.view = view;
-        this.controller = controller;
     }
 
     @Override
     public void onDestinationChanged(NavController changed, j_2 destination, Bundle arguments) {
         NavigationView navigationView = view.get();
-        if (navigationView == null) {
-            controller.removeOnDestinationChangedListener(this);
-            return;
-        }
         Menu menu = navigationView.getMenu();
         for (int index = 0; index < menu.size(); index++) {
             if (menu.getItem(index).getItemId() == destination.j) {

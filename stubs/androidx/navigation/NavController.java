@@ -61,10 +61,6 @@ public class NavController {
         listener.onDestinationChanged(this, d(), null);
     }
 
-    public void removeOnDestinationChangedListener(OnDestinationChangedListener listener) {
-        listeners.remove(listener);
-    }
-
     public j_2 d() {
         return backStack.peekLast();
     }

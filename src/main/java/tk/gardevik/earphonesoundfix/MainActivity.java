@@ -254,7 +254,7 @@ public class MainActivity extends f_2 {
     }
 
     /**
-     * Times are stored as UTC strings in "dd-MM-yyyy hh:mm:ss"; all differences below are in
+     * Times are stored as UTC strings in "dd-MM-yyyy HH:mm:ss"; all differences below are in
      * seconds.
      */
     public final void maybeShowAd(){
@@ -266,7 +266,7 @@ public class MainActivity extends f_2 {
         try {
             d = new Date(System.currentTimeMillis());
 
-            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             curDTstr = sdf.format(d);
         }
@@ -276,7 +276,7 @@ public class MainActivity extends f_2 {
         try {
             currentAdCount = prefs.getInt("Saved24hrAdCount", 0);
             String prevSavedTimeSt = prefs.getString("Lastsaved24hrAdCountTime", "");
-            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             // The current time is reparsed from its string so both sides of each difference have
             // whole-second precision.
@@ -289,6 +289,8 @@ public class MainActivity extends f_2 {
             } else
                 prefs.edit().putString("Lastsaved24hrAdCountTime", curDTstr).commit();
 
+            if (diffhr >= 86400)
+                currentAdCount = 0;
             prefs.edit().putInt("Saved24hrAdCount", currentAdCount).commit();
             String prevSavedAdtime = prefs.getString("LastShownAdTime","");
             if(prevSavedAdtime!=""){
@@ -318,8 +320,11 @@ public class MainActivity extends f_2 {
                         prefs.edit().putString("LastShownAdTime", curDTstr).commit();
                         if (diffhr < 86400) {
                             ++currentAdCount;
-                        } else
+                        } else {
                             prefs.edit().putString("Lastsaved24hrAdCountTime", curDTstr).commit();
+                            currentAdCount = 1;
+                        }
+                        prefs.edit().putInt("Saved24hrAdCount", currentAdCount).commit();
                         interstitialAd.d(this);
                     }
                 // Advances whenever an ad is loaded, whether or not it was shown.

@@ -137,6 +137,7 @@ public class MainActivityTest {
         click("Speaker");
         Dialog shown = ShadowDialog.getLatestDialog();
         assertNotNull(prefs.getString("LastShownAdTime", null));
+        assertEquals(1, prefs.getInt("Saved24hrAdCount", 0));
         shown.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(ad, activity.interstitialAd);
@@ -150,6 +151,10 @@ public class MainActivityTest {
         start();
         click("Speaker");
         assertNull(ShadowDialog.getLatestDialog());
+        prefs.edit().putString("Lastsaved24hrAdCountTime", "01-01-2026 13:00:00").commit();
+        click("Headphones");
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertEquals(1, prefs.getInt("Saved24hrAdCount", 0));
     }
 
     @Test
