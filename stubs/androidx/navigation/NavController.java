@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class NavController {
     public interface OnDestinationChangedListener {
@@ -29,7 +29,7 @@ public class NavController {
     public final k_2 d = new k_2();
     private final ViewGroup host;
     private final ArrayDeque<j_2> backStack = new ArrayDeque<>();
-    private final List<OnDestinationChangedListener> listeners = new CopyOnWriteArrayList<>();
+    private final List<OnDestinationChangedListener> listeners = new ArrayList<>();
 
     NavController(Activity activity, ViewGroup host, int graphId) throws Exception {
         b = activity;
