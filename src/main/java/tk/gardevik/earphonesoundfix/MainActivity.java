@@ -13,7 +13,6 @@ import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -192,7 +191,7 @@ public class MainActivity extends f_2 {
                     } else if (node instanceof k_2) {
                         k_2$a children = new k_2$a((k_2) node);
                         while (children.hasNext()) {
-                            queue.add((j_2) children.next());
+                            queue.add(children.next());
                         }
                     }
                 }
@@ -262,7 +261,7 @@ public class MainActivity extends f_2 {
         boolean adEligible = true;
         Date d = null;
         String curDTstr = "";
-        Integer currentAdCount = 0;
+        int currentAdCount = 0;
         try {
             d = new Date(System.currentTimeMillis());
 
@@ -390,9 +389,9 @@ public class MainActivity extends f_2 {
             else
                 startService(i1);
 
-            ((Button) findViewById(R.id.buttonopt1)).setBackgroundResource(R.drawable.background_selected);
-            ((Button) findViewById(R.id.buttonopt2)).setBackgroundResource(R.drawable.background);
-            ((Button) findViewById(R.id.buttonopt3)).setBackgroundResource(R.drawable.background);
+            findViewById(R.id.buttonopt1).setBackgroundResource(R.drawable.background_selected);
+            findViewById(R.id.buttonopt2).setBackgroundResource(R.drawable.background);
+            findViewById(R.id.buttonopt3).setBackgroundResource(R.drawable.background);
             this.maybeShowAd();
         }catch (Exception exce){Toast.makeText(getApplicationContext(), "Unfortunately this feature cannot work on this device due to your software Limitations", Toast.LENGTH_SHORT).show();}
     }
@@ -408,9 +407,9 @@ public class MainActivity extends f_2 {
             }
             else
                 startService(i1);
-            ((Button) findViewById(R.id.buttonopt1)).setBackgroundResource(R.drawable.background);
-            ((Button) findViewById(R.id.buttonopt2)).setBackgroundResource(R.drawable.background_selected);
-            ((Button) findViewById(R.id.buttonopt3)).setBackgroundResource(R.drawable.background);
+            findViewById(R.id.buttonopt1).setBackgroundResource(R.drawable.background);
+            findViewById(R.id.buttonopt2).setBackgroundResource(R.drawable.background_selected);
+            findViewById(R.id.buttonopt3).setBackgroundResource(R.drawable.background);
             this.maybeShowAd();
         }catch (Exception exce){Toast.makeText(getApplicationContext(), "Unfortunately this feature cannot work on this device due to your software Limitations", Toast.LENGTH_SHORT).show();}
     }
@@ -449,9 +448,9 @@ public class MainActivity extends f_2 {
                 startForegroundService(i1);
             } else
                 startService(i1);
-            ((Button) findViewById(R.id.buttonopt1)).setBackgroundResource(R.drawable.background);
-            ((Button) findViewById(R.id.buttonopt2)).setBackgroundResource(R.drawable.background);
-            ((Button) findViewById(R.id.buttonopt3)).setBackgroundResource(R.drawable.background_selected);
+            findViewById(R.id.buttonopt1).setBackgroundResource(R.drawable.background);
+            findViewById(R.id.buttonopt2).setBackgroundResource(R.drawable.background);
+            findViewById(R.id.buttonopt3).setBackgroundResource(R.drawable.background_selected);
             this.maybeShowAd();
         }
         catch (Exception exc){
