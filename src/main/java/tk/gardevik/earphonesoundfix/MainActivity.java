@@ -92,8 +92,7 @@ public class MainActivity extends f_2 {
             // menu should be considered as top level destinations.
             int[] topLevelIds = {R.id.nav_home, R.id.nav_howitworks, R.id.nav_aboutus};
             HashSet<Integer> topLevelDestinations = new HashSet<>();
-            // The bound 3 must match the length of topLevelIds.
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < topLevelIds.length; i++) {
                 topLevelDestinations.add(topLevelIds[i]);
             }
             appBarConfiguration = new c_2(topLevelDestinations, drawer);
@@ -173,7 +172,7 @@ public class MainActivity extends f_2 {
                         intent = new Intent();
                     }
                 }
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 k_2 graph = navController.d;
                 if (graph == null) {
                     throw new IllegalStateException("You must call setGraph() before calling getGraph()");
@@ -360,7 +359,7 @@ public class MainActivity extends f_2 {
     public void checkPowerSettings(View view) {
         try {
             // The battery optimization setting exists only from API 23.
-            if (Build.VERSION.SDK_INT >=  23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Intent intent = new Intent();
                 String packageName = getPackageName();
                 PowerManager pm =  (PowerManager) getSystemService(Context.POWER_SERVICE);
