@@ -120,10 +120,9 @@ public class MainActivity extends f_2 {
     @Override
     public final boolean r() {
         NavController navController = q_2.a(this);
-        c_2 configuration = appBarConfiguration;
-        k0.c_2 openableLayout = configuration.b;
+        k0.c_2 openableLayout = appBarConfiguration.b;
         j_2 currentDestination = navController.d();
-        Set<Integer> topLevelDestinations = configuration.a;
+        Set<Integer> topLevelDestinations = appBarConfiguration.a;
         // open the drawer when the current destination lies inside a top level destination
         if (openableLayout != null && currentDestination != null) {
             // Walks parents through i, so a destination nested inside a top level graph also
@@ -152,10 +151,9 @@ public class MainActivity extends f_2 {
                 navigatedUp = false;
             } else {
                 Bundle extras = new Bundle();
-                Activity hostActivity = navController.b;
                 // Deep link extras are added only when the launching intent carries data, and
                 // matched arguments are merged in.
-                if (hostActivity != null && hostActivity.getIntent() != null && navController.b.getIntent().getData() != null) {
+                if (navController.b != null && navController.b.getIntent() != null && navController.b.getIntent().getData() != null) {
                     extras.putParcelable("android-support-nav:controller:deepLinkIntent", navController.b.getIntent());
                     j_2.a_2 match = navController.d.j(new i_2(navController.b.getIntent()));
                     if (match != null) {
@@ -215,9 +213,8 @@ public class MainActivity extends f_2 {
                 taskStack.h();
                 // The current activity is finished after the new task starts so it is not left
                 // behind.
-                Activity activity = navController.b;
-                if (activity != null) {
-                    activity.finish();
+                if (navController.b != null) {
+                    navController.b.finish();
                 }
                 navigatedUp = true;
             }
