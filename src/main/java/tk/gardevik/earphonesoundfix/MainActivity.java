@@ -267,7 +267,7 @@ public class MainActivity extends f_2 {
         }
         catch (Exception ex){}
 
-        long diffhr = 0;
+        long windowAge = 0;
         try {
             currentAdCount = prefs.getInt("Saved24hrAdCount", 0);
             String prevSavedTimeSt = prefs.getString("Lastsaved24hrAdCountTime", "");
@@ -277,20 +277,20 @@ public class MainActivity extends f_2 {
             // whole-second precision.
             d = sdf.parse(curDTstr);
             if (prevSavedTimeSt != "") {
-                Date d_prevSavedTimeSt = sdf.parse(prevSavedTimeSt);
+                Date prevSavedTime = sdf.parse(prevSavedTimeSt);
                 // Holds seconds: a window start of 10:00:00 and a current time of 11:30:00 give
                 // 5400.
-                diffhr = (d.getTime() - d_prevSavedTimeSt.getTime()) / 1000;
+                windowAge = (d.getTime() - prevSavedTime.getTime()) / 1000;
             } else
                 prefs.edit().putString("Lastsaved24hrAdCountTime", curDTstr).commit();
 
-            if (diffhr >= 86400)
+            if (windowAge >= 86400)
                 currentAdCount = 0;
             prefs.edit().putInt("Saved24hrAdCount", currentAdCount).commit();
             String prevSavedAdtime = prefs.getString("LastShownAdTime","");
             if(prevSavedAdtime!=""){
-                Date prevAdMostime = sdf.parse(prevSavedAdtime);
-                long diff = (d.getTime() - prevAdMostime.getTime()) / 1000;
+                Date prevAdTime = sdf.parse(prevSavedAdtime);
+                long diff = (d.getTime() - prevAdTime.getTime()) / 1000;
                 // An ad shown 4 minutes ago gives 240, below 300, so none is shown.
                 if(diff<300)
                     adEligible = false;
@@ -313,7 +313,7 @@ public class MainActivity extends f_2 {
                         // The show time is saved before display, so the 5 minute gap counts from
                         // this call.
                         prefs.edit().putString("LastShownAdTime", curDTstr).commit();
-                        if (diffhr < 86400) {
+                        if (windowAge < 86400) {
                             ++currentAdCount;
                         } else {
                             prefs.edit().putString("Lastsaved24hrAdCountTime", curDTstr).commit();
