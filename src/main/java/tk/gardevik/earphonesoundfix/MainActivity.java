@@ -110,7 +110,7 @@ public class MainActivity extends f_2 {
             // A missing key reads as false, so the popup shows on first launch and every launch
             // until true is stored.
             if(!prefs.getBoolean("isPopupAgree",false)) {
-                new t4.a_2(this).b.show();
+                new ConsentPopup(this).dialog.show();
             }
         }
         catch (Exception ex)
